@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -25,6 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Does the host's part: binds the wallpaper the way the picker does, over a bitmap surface. */
 public class Host implements SurfaceHolder {
+
+	/** CoreWrap's time between frames. */
+	public static final long FRAME = 33;
 
 	public final Bitmap screen;
 
@@ -57,6 +61,19 @@ public class Host implements SurfaceHolder {
 	public static void touch(WallpaperService.Engine engine, int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();
 		engine.onTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+	}
+
+	/** The part of the surface's pixels that are within a few levels of the colour. */
+	public double share(int color) {
+		int near = 0;
+		for (int x = 0; x < screen.getWidth(); x++) {
+			for (int y = 0; y < screen.getHeight(); y++) {
+				int p = screen.getPixel(x, y);
+				if (Math.abs(Color.red(p) - Color.red(color)) + Math.abs(Color.green(p) - Color.green(color))
+						+ Math.abs(Color.blue(p) - Color.blue(color)) < 12) near++;
+			}
+		}
+		return near / (double) (screen.getWidth() * screen.getHeight());
 	}
 
 	public Canvas lockCanvas() { return new Canvas(screen); }

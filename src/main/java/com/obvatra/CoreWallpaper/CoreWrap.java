@@ -134,15 +134,19 @@ public class CoreWrap extends WallpaperService {
 		public void onAccuracyChanged(Sensor sensor, int accuracy) {
 		}
 
-		//Сдвиг фона к смещению домашнего экрана в портретной ориентации, иначе фон по центру
+		//Сдвиг фона к смещению домашнего экрана в портретной ориентации, иначе фон сразу по центру
 		private void slide() {
-			boolean on = PreferenceSetting.STATUS_SLIDE && DataCore.getFormat() == 1;
-			float target = (DataCore.getScreenMax() - width) * (on ? offsetX : 0.5f);
 			float now = DataCore.getTranslatX();
+			float target = (DataCore.getScreenMax() - width) * 0.5f;
+			float part = 1;
+			if (PreferenceSetting.STATUS_SLIDE && DataCore.getFormat() == 1) {
+				target = (DataCore.getScreenMax() - width) * offsetX;
+				// speed_slide 10 reaches the target at once, lower values take a part of the way each frame.
+				part = PreferenceSetting.SPEED_SLIDE / 10f;
+			}
 			float dif = MainMath.getDifference(now, target);
-			// speed_slide 10 reaches the target at once, lower values take a part of the way each frame.
-			float step = dif < 1 ? dif : dif * PreferenceSetting.SPEED_SLIDE / 10f;
-			DataCore.setTranslatX(target > now ? now + step : now - step);
+			if (dif < 1) part = 1;
+			DataCore.setTranslatX(target > now ? now + dif * part : now - dif * part);
 		}
 
 		//Кадр обоев
