@@ -96,7 +96,6 @@ public class CoreWrap extends WallpaperService {
 
 		@Override
 		public void onDestroy() {
-			visible = false;
 			handler.removeCallbacks(frame);
 			sensors.unregisterListener(this);
 			prefer.unregisterOnSharedPreferenceChangeListener(this);
