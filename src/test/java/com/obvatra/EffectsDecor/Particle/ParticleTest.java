@@ -45,7 +45,7 @@ public class ParticleTest {
 		assertEquals(1.0, Host.surface.share(Host.surface.screen.getPixel(0, 0)), 0);
 	}
 
-	/** Puts particle 0 up and left of the screen's centre, touches the centre, and gives how far it then is. */
+	/** Puts particle 0 up and left of the screen's centre, touches the centre, and gives how far it then is, or -1 when the touch left it alone. */
 	private static float distanceAfterTouch(WallpaperService.Engine engine) {
 		Host.frames(100);
 		float x = 90 + DataCore.getTranslatX(), y = 160;
