@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 public class Host implements SurfaceHolder {
 
 	/** CoreWrap's time between frames. */
-	public static final long FRAME = 33;
+	public static final long FRAME = CoreWrap.FRAME_DELAY;
 
 	public final Bitmap screen;
 

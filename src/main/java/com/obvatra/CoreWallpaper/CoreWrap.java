@@ -24,7 +24,7 @@ import com.obvatra.MainClass.WorkBitmap;
 public class CoreWrap extends WallpaperService {
 
 	//Пауза между кадрами, мс
-	static final int FRAME_DELAY = 33;
+	public static final int FRAME_DELAY = 33;
 
 	@Override
 	public Engine onCreateEngine() {
