@@ -26,7 +26,8 @@ public class ParticleTest {
 		int[] alpha = new int[20];
 		for (int i = 0; i != 20; i++) {
 			Particle p = Particle.Parti[i];
-			assertTrue(p.State && p.KordX > Particle.MinScri && p.KordX < Particle.MaxScri && p.KordY > Particle.MinScri && p.KordY < Particle.MaxScri);
+			// One that has just drifted out waits, switched off, to respawn on the next frame.
+			assertEquals(p.State, p.KordX > Particle.MinScri && p.KordX < Particle.MaxScri && p.KordY > Particle.MinScri && p.KordY < Particle.MaxScri);
 			alpha[i] = p.Alpha;
 		}
 		Host.frames(Host.FRAME);
