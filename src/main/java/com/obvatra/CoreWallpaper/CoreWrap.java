@@ -171,7 +171,8 @@ public class CoreWrap extends WallpaperService {
 				canvas.save();
 				canvas.translate(DataCore.getAccelOffsetX() - max - DataCore.getTranslatX(), DataCore.getAccelOffsetY() - max);
 				canvas.scale(WorkBitmap.SCAL_BACKGR, WorkBitmap.SCAL_BACKGR);
-				canvas.drawBitmap(WorkBitmap.BACKGR, 0, 0, null);
+				//Фона нет, если картинку выбранного фона не удалось загрузить
+				if (WorkBitmap.BACKGR != null) canvas.drawBitmap(WorkBitmap.BACKGR, 0, 0, null);
 				canvas.restore();
 				//Эффекты в координатах фона
 				canvas.save();

@@ -33,8 +33,9 @@ public class WorkBitmap {
     {
     	//Повторяем до успешной подготовки фона
     	boolean St;
-    	// Retries with no limit until one pass ends without an exception. A failure that repeats
-    	// every time, such as a missing asset, keeps this loop running on the calling thread.
+    	// Retries until one pass ends without an exception, three passes at most. A failure that
+    	// repeats every time, such as a missing asset, leaves BACKGR null.
+    	int Pass = 0;
     	do{
     		St = false;
     		try{
@@ -54,6 +55,7 @@ public class WorkBitmap {
     		    // Background/background_0.jpg.
     		    InputStream io = AsMan.open("Background/background_"+PreferenceSetting.BACKGROUND+".jpg");
     		    BACKGR = BitmapFactory.decodeStream(io,null,opt);
+    		    io.close();
         		
         		//Устанавливаем масштаб для фона и размеры в связи с акселерометром
     		    int SetVal ;
@@ -92,7 +94,7 @@ public class WorkBitmap {
 		    }catch(Exception e){
 			    Log.d("logo", "Error: setHeiWei");
 		    }
-    	}while( !St);
+    	}while( !St && ++Pass < 3);
     	
     }
 

@@ -2,6 +2,7 @@ package com.obvatra.CoreWallpaper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.service.wallpaper.WallpaperService;
 
 import com.obvatra.EffectsDecor.Particle.Particle;
 import com.obvatra.Host;
+import com.obvatra.MainClass.PreferenceSetting;
 import com.obvatra.MainClass.WorkBitmap;
 
 import org.junit.Test;
@@ -33,6 +35,20 @@ public class CoreWrapTest {
 		Host.bind(180, 320);
 		assertEquals(320, WorkBitmap.BACKGR.getWidth());
 		assertEquals(1.0, Host.surface.share(GREEN), 0);
+	}
+
+	@Test
+	public void aBackgroundWithNoPictureIsLeftOutInsteadOfHanging() throws InterruptedException {
+		Host.prefs().edit().putString("bagroun", "3").commit();
+		DataCore.setContext(RuntimeEnvironment.getApplication());
+		PreferenceSetting.InitPreference(Host.prefs(), null);
+		Thread load = new Thread(() -> WorkBitmap.setBagroundBitmap(320));
+		load.setDaemon(true);
+		load.start();
+		load.join(10000);
+		assertFalse(load.isAlive());
+		Host.bind(180, 320);
+		assertNull(WorkBitmap.BACKGR);
 	}
 
 	@Test

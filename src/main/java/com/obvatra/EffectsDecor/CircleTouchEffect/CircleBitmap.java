@@ -19,8 +19,9 @@ public class CircleBitmap {
 	
 	public static void setSpriteBitmap(int scrmax){
 		boolean loader=false;
-		// retry until the sprites are loaded
-		while (!loader) {
+		// retry until the sprites are loaded, three passes at most
+		int pass=0;
+		while (!loader && pass++ < 3) {
 		try{
 			// Every pass frees the old sprites first, so a retry starts from an empty array.
 			delSpriteBitmap();			
@@ -40,7 +41,9 @@ public class CircleBitmap {
 			InputStream ims = null;
 			for (int i=0; i!=2;i++) { 
 			ims=context.getAssets().open("CircleTouchEffect/sprite_"+i+".png");
+			try{
 			SPRITE[i]=Bitmap.createScaledBitmap(BitmapFactory.decodeStream(ims,null, options),sp,sp,true);
+			} finally {ims.close();}
 			}
 			
 			SPRITE[0]=MainMath.NewColorBitmap(SPRITE[0], PreferenceSetting.COLORTOUCHEFFECT);

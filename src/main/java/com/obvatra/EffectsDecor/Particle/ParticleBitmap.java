@@ -28,9 +28,10 @@ public class ParticleBitmap{
 
     //Метод для создания Bitmap спрайтов
     public static void setSpriteBitmap(int scrmax){
-       // Repeats the whole load after any exception; each pass first releases the previous
-       // bitmaps.
+       // Repeats the whole load after any exception, three passes at most; each pass first
+       // releases the previous bitmaps.
        boolean St =false;
+       int Pass = 0;
        do{
         try{
 
@@ -68,6 +69,7 @@ public class ParticleBitmap{
                 InputStream ims = con.getAssets().open("Particle/sprite_"+I+".png");
 
                 SPRITE[I] = BitmapFactory.decodeStream(ims,null,opt);
+                ims.close();
                 // Sprites are square; Particle.setParam reads SPRITE[0]'s height as their size.
                 SPRITE[I] = Bitmap.createScaledBitmap(SPRITE[I], SP, SP, true);
              }
@@ -82,7 +84,7 @@ public class ParticleBitmap{
              St =true;
            }
          }catch(Exception E){Log.d("logo","Error: ParticleBitmap.setSpriteBitmap..");}
-         }while(St != true);
+         }while(St != true && ++Pass < 3);
      }
 
 
