@@ -212,7 +212,7 @@ public class CircleTouchEffect {
 						d += (2 * sx) - (2 * sy) + 2;
 					}
 				} else if (d > 0) {
-					int sigma = (2 * d + 2 * sx) - 1;
+					int sigma = (2 * d - 2 * sx) - 1;
 					if (sigma <= 0) {
 						sx++;
 						sy--;
@@ -238,10 +238,12 @@ public class CircleTouchEffect {
 
 	public void nextKord() {
 		try {
-			// With 40 points, BegAlp is 10 and EndAlp 30: point 5 gives alpha 127, and point 35
-			// gives 255 - 127 = 128.
+			// With 40 points, BegAlp is 10 and EndAlp 30: point 5 gives alpha 127, points 10 to 30
+			// give 255, and point 35 gives 255 - 127 = 128.
 			if (counpixel < BegAlp) {
 				Aplpha = (counpixel * 255) / BegAlp;
+			} else {
+				Aplpha = 255;
 			}
 			if (counpixel > EndAlp) {
 				int alp = ((counpixel - EndAlp) * 255) / BegAlp;

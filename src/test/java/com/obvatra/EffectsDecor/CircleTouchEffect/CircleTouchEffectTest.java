@@ -1,5 +1,6 @@
 package com.obvatra.EffectsDecor.CircleTouchEffect;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -46,5 +47,19 @@ public class CircleTouchEffectTest {
 		Host.prefs().edit().putBoolean("toucheffect_show", false).commit();
 		assertEquals(0, touch(engine, MotionEvent.ACTION_DOWN));
 		touch(engine, MotionEvent.ACTION_UP);
+	}
+
+	@Test
+	public void eachCircleIsOpaqueBetweenItsFadeInAndFadeOut() {
+		WallpaperService.Engine engine = Host.bind(180, 320);
+		touch(engine, MotionEvent.ACTION_DOWN);
+		boolean[] spawned = new boolean[CircleTouchEffect.CountCirk], opaque = new boolean[CircleTouchEffect.CountCirk];
+		for (int i = 0; i != CircleTouchEffect.CountCirk; i++) spawned[i] = CircleTouchEffect.CirTouEfc[i].State;
+		while (alive() > 0) {
+			Host.frames(Host.FRAME);
+			for (int i = 0; i != CircleTouchEffect.CountCirk; i++) opaque[i] |= CircleTouchEffect.CirTouEfc[i].State && CircleTouchEffect.CirTouEfc[i].Aplpha == 255;
+		}
+		touch(engine, MotionEvent.ACTION_UP);
+		assertArrayEquals(spawned, opaque);
 	}
 }
