@@ -264,6 +264,7 @@ public class ActivityLive extends Activity {
     //При закрытии приложения
     @Override
     protected void onDestroy() {
+        if (adViewMob != null) adViewMob.destroy();
         super.onDestroy();
     }
    
