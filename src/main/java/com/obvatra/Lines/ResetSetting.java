@@ -23,7 +23,7 @@ public class ResetSetting {
 		//Дополнительно
 		AdditProcessing(iMax );
 		//Подготовка фона обоев
-		WorkBitmap.setBagroundBitmap(iMax );
+		WorkBitmap.setBackgroundBitmap(iMax );
 		//Подготовка спрайта эффекта прикосновения 
 		CircleBitmap.setSpriteBitmap(iMax );
 		//Подготовка спрайта частиц

@@ -36,7 +36,7 @@ public class ActivityLive extends Activity {
 	/**
 	 * Both ad fields start null, and the listeners check for null before using them.
 	 */
-	private MMInterstitial adPegeMil = null;
+	private MMInterstitial adPageMil = null;
 	
 	
 
@@ -92,19 +92,19 @@ public class ActivityLive extends Activity {
         //MillenniaModia
 	    try{
 	    	//Создаём полноэкранную рекламу
-	    	adPegeMil = new MMInterstitial(this);
+	    	adPageMil = new MMInterstitial(this);
 	    	// Any failure in this block, including a missing resource, is swallowed and the screen
 	    	// opens without the interstitial.
-	    	adPegeMil.setApid(getResources().getString(R.string.millennial_apid_page));
+	    	adPageMil.setApid(getResources().getString(R.string.millennial_apid_page));
             MMRequest request = new MMRequest();
             //Устанавливаем
-            adPegeMil.setMMRequest(request);
-	    	adPegeMil.setListener(new RequestListener.RequestListenerImpl(){
+            adPageMil.setMMRequest(request);
+	    	adPageMil.setListener(new RequestListener.RequestListenerImpl(){
 	            @Override
 	    		public void requestCompleted(MMAd mmAd) {
 		        	// The full-screen ad is displayed as soon as the fetch completes, over this
 		        	// activity.
-		        	if(adPegeMil != null)adPegeMil.display();
+		        	if(adPageMil != null)adPageMil.display();
 	            }
 	            
 	            @Override
@@ -114,7 +114,7 @@ public class ActivityLive extends Activity {
 	        }
 	        );
 	    	// Fetch only after the request and listener are set, so completion is handled.
-	    	adPegeMil.fetch();
+	    	adPageMil.fetch();
 	    }catch(Exception e){
 	    }
 		

@@ -23,11 +23,11 @@ public class WallpaperSeting extends PreferenceActivity implements SharedPrefere
 
 	
 	//Для рекламы
-	private MMInterstitial adPegeMil = null;
+	private MMInterstitial adPageMil = null;
 	/**
 	 * At most one interstitial is set up per launch, chosen by show_page.
 	 */
-	private InterstitialAd adPegeMod = null;
+	private InterstitialAd adPageMod = null;
 	private AdView adViewMob = null;
 	//Режим показа рекламы
 	private int show_page = 0;
@@ -97,12 +97,12 @@ public class WallpaperSeting extends PreferenceActivity implements SharedPrefere
          if(show_page==4){
 		     try{
 		    	   //Создаём полноэкранную рекламу
-		    	   adPegeMod = new InterstitialAd(this);
+		    	   adPageMod = new InterstitialAd(this);
 		    	   // Loaded now but shown only from onBackPressed, and only if loading has
 		    	   // finished by then.
-		    	   adPegeMod.setAdUnitId(getString(R.string.admob_apid_page));
+		    	   adPageMod.setAdUnitId(getString(R.string.admob_apid_page));
 		           //Выставляем тестовые устройства
-		    	   adPegeMod.loadAd(new AdRequest.Builder()
+		    	   adPageMod.loadAd(new AdRequest.Builder()
 			       .addTestDevice("1DEDC266E546252F00E41BF1995E155B")
 			       .addTestDevice("0C84B02E13A612BD962F1B7BA61385A6")
 			       .addTestDevice("618162F7574B8702A902F045587EDC0C")
@@ -124,18 +124,18 @@ public class WallpaperSeting extends PreferenceActivity implements SharedPrefere
 		     try{
 		    	 
 		    	   //Создаём полноэкранную рекламу
-		    	   adPegeMil = new MMInterstitial(this);
-		    	   adPegeMil.setApid(getResources().getString(R.string.millennial_apid_page));
+		    	   adPageMil = new MMInterstitial(this);
+		    	   adPageMil.setApid(getResources().getString(R.string.millennial_apid_page));
 		           MMRequest request = new MMRequest();
 		           //Устанавливаем
-		           adPegeMil.setMMRequest(request);
+		           adPageMil.setMMRequest(request);
 		           
-		           adPegeMil.setListener(new RequestListener.RequestListenerImpl(){
+		           adPageMil.setListener(new RequestListener.RequestListenerImpl(){
 			            @Override
 			    		public void requestCompleted(MMAd mmAd) {
 				        	// The Millennial ad appears as soon as the fetch completes, not on
 				        	// Back.
-				        	if(adPegeMil != null)adPegeMil.display();
+				        	if(adPageMil != null)adPageMil.display();
 			            }
 			            @Override
 			            public void requestFailed(MMAd mmAd, MMException ex) {
@@ -144,7 +144,7 @@ public class WallpaperSeting extends PreferenceActivity implements SharedPrefere
 			        }
 		           );
 		           //Выполнить запрос на рекламу 
-		           adPegeMil.fetch();
+		           adPageMil.fetch();
 	
 	           }catch(Exception e){
 	        	   
@@ -183,8 +183,8 @@ public class WallpaperSeting extends PreferenceActivity implements SharedPrefere
      	try{
         	 // An ad not yet loaded is skipped. Back proceeds in every case, even when show
         	 // throws.
-        	 if(show_page==4&&adPegeMod!=null){
-     		   if(adPegeMod.isLoaded())adPegeMod.show();
+        	 if(show_page==4&&adPageMod!=null){
+     		   if(adPageMod.isLoaded())adPageMod.show();
      	     }
      	     
          }catch(Exception e){}

@@ -29,7 +29,7 @@ public class WorkBitmap {
 	
     
 	//Подготовка закрашенного фона для обоев
-    public static void setBagroundBitmap(int iMax)
+    public static void setBackgroundBitmap(int iMax)
     {
     	//Повторяем до успешной подготовки фона
     	boolean St;
@@ -41,7 +41,7 @@ public class WorkBitmap {
     		try{
     		
         		//Освобождаем предыдущий фон
-        		delBagroundBitmap();
+        		delBackgroundBitmap();
         		
         		//Загружаем фон из assets
         		Context con = DataCore.getContext();
@@ -100,7 +100,7 @@ public class WorkBitmap {
 
 
     //Удаление фона
-    public static void delBagroundBitmap()
+    public static void delBackgroundBitmap()
     {
     	try{
 			// BACKGR is nulled after recycle, so a later call does not recycle it twice.

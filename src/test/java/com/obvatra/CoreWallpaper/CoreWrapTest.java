@@ -42,7 +42,7 @@ public class CoreWrapTest {
 		Host.prefs().edit().putString("bagroun", "3").commit();
 		DataCore.setContext(RuntimeEnvironment.getApplication());
 		PreferenceSetting.InitPreference(Host.prefs(), null);
-		Thread load = new Thread(() -> WorkBitmap.setBagroundBitmap(320));
+		Thread load = new Thread(() -> WorkBitmap.setBackgroundBitmap(320));
 		load.setDaemon(true);
 		load.start();
 		load.join(10000);

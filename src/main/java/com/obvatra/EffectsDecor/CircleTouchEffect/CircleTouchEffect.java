@@ -32,16 +32,16 @@ public class CircleTouchEffect {
 	int Trans = 0;
 	int BegAlp = 0;
 	int EndAlp = 0;
-	int Aplpha = 255;
+	int Alpha = 255;
 	int KordX = 0;
 	int KordY = 0;
 	float SizeSprite = 1;
 	int Anim = 0;
-	int lenhcirk = 0;
+	int lengthcirk = 0;
 	int beg_cirk = 0;
 	int speed_cirk = 3;
 	int level_cirk = 0;
-	int counpixel = 0;
+	int countpixel = 0;
 	DataInputStream Clock_12;
 	DataInputStream Clock_3;
 	DataInputStream Clock_6;
@@ -107,7 +107,7 @@ public class CircleTouchEffect {
 		// lifetime.
 		if (DataCore.getFormat()==1){Trans = (int) DataCore.getTranslatX();}else {Trans=0;}
 		level_cirk = 0;
-		counpixel = 0;
+		countpixel = 0;
 		Random Ran = new Random();
 		Anim = Ran.nextInt(2);
 		// scrmax must be at least 18, since nextInt needs a positive bound. The radius falls in
@@ -123,8 +123,8 @@ public class CircleTouchEffect {
 		// Sprite scale from 0.4 to 1.0 in steps of a tenth.
 		SizeSprite = (float) lok * 1 / 10;
 		// Fade-in covers the first quarter of the points and fade-out the last quarter.
-		BegAlp = lenhcirk / 4;
-		EndAlp = lenhcirk - (lenhcirk / 4);
+		BegAlp = lengthcirk / 4;
+		EndAlp = lengthcirk - (lengthcirk / 4);
 		speed_cirk = PreferenceSetting.SPEEDTOUCHEFFECT;
 	}
 
@@ -134,11 +134,11 @@ public class CircleTouchEffect {
 		}
 	}
 
-	public void DravSprite(Canvas Canvas) {
+	public void DrawSprite(Canvas Canvas) {
 		try {
 		if (State) {
 			P.reset();
-			P.setAlpha(Aplpha);
+			P.setAlpha(Alpha);
 			P.setAntiAlias(true);
 			Mx.reset();
 			Mx.postTranslate((KordX+Trans), KordY);
@@ -147,7 +147,7 @@ public class CircleTouchEffect {
 			Mx.preScale(SizeSprite, SizeSprite);
 			Canvas.drawBitmap(CircleBitmap.SPRITE[Anim], Mx, P);
 		}
-		} catch (Exception e) {Log.d("logo","Error CircleTouchEffect.DravSprite");}
+		} catch (Exception e) {Log.d("logo","Error CircleTouchEffect.DrawSprite");}
 	}
 	
 	// Rasterizes a circle, writing the points of each quarter into its own stream
@@ -155,11 +155,11 @@ public class CircleTouchEffect {
 		int sx = 0;
 		int sy = r;
 		// Steps from the top (sx 0, sy r) until sy reaches 1. Each step writes one mirrored point
-		// into all four quarters, so lenhcirk grows by 4 per step.
+		// into all four quarters, so lengthcirk grows by 4 per step.
 		int d = (1 - r) * 2;
-		lenhcirk = 0;
+		lengthcirk = 0;
 		// A new particle starts invisible and fades in.
-		Aplpha = 0;
+		Alpha = 0;
 		ByteArrayOutputStream b12 = new ByteArrayOutputStream();
 		DataOutputStream cl_12 = new DataOutputStream(b12);
 		ByteArrayOutputStream b3 = new ByteArrayOutputStream();
@@ -175,25 +175,25 @@ public class CircleTouchEffect {
 			try {
 				cl_12.writeInt(XX);
 				cl_12.writeInt(YY);
-				lenhcirk++;
+				lengthcirk++;
 
 				XX = (x + sy) - 1;
 				YY = y + sx;
 				cl_3.writeInt(XX);
 				cl_3.writeInt(YY);
-				lenhcirk++;
+				lengthcirk++;
 
 				XX = (x - sx) - 1;
 				YY = (y + sy) - 1;
 				cl_6.writeInt(XX);
 				cl_6.writeInt(YY);
-				lenhcirk++;
+				lengthcirk++;
 
 				XX = x - sy;
 				YY = y - sx;
 				cl_9.writeInt(XX);
 				cl_9.writeInt(YY);
-				lenhcirk++;
+				lengthcirk++;
 			} catch (Exception e) {
 			}			
 
@@ -240,14 +240,14 @@ public class CircleTouchEffect {
 		try {
 			// With 40 points, BegAlp is 10 and EndAlp 30: point 5 gives alpha 127, points 10 to 30
 			// give 255, and point 35 gives 255 - 127 = 128.
-			if (counpixel < BegAlp) {
-				Aplpha = (counpixel * 255) / BegAlp;
+			if (countpixel < BegAlp) {
+				Alpha = (countpixel * 255) / BegAlp;
 			} else {
-				Aplpha = 255;
+				Alpha = 255;
 			}
-			if (counpixel > EndAlp) {
-				int alp = ((counpixel - EndAlp) * 255) / BegAlp;
-				Aplpha = 255 - alp;
+			if (countpixel > EndAlp) {
+				int alp = ((countpixel - EndAlp) * 255) / BegAlp;
+				Alpha = 255 - alp;
 			}
 			// Walks up to speed_cirk points per frame. On reaching a quarter's end it stops for
 			// that frame and moves to the next quarter, wrapping 3 to 0. After four quarters the
@@ -255,7 +255,7 @@ public class CircleTouchEffect {
 			switch (beg_cirk) {
 			case 0:
 				for (int i = 0; i != speed_cirk; i++) {
-					counpixel++;
+					countpixel++;
 					KordX = Clock_12.readInt();
 					KordY = Clock_12.readInt();
 
@@ -271,7 +271,7 @@ public class CircleTouchEffect {
 				break;
 			case 1:
 				for (int i = 0; i != speed_cirk; i++) {
-					counpixel++;
+					countpixel++;
 					KordX = Clock_3.readInt();
 					KordY = Clock_3.readInt();
 
@@ -287,7 +287,7 @@ public class CircleTouchEffect {
 				break;
 			case 2:
 				for (int i = 0; i != speed_cirk; i++) {
-					counpixel++;
+					countpixel++;
 					KordX = Clock_6.readInt();
 					KordY = Clock_6.readInt();
 
@@ -303,7 +303,7 @@ public class CircleTouchEffect {
 				break;
 			case 3:
 				for (int i = 0; i != speed_cirk; i++) {
-					counpixel++;
+					countpixel++;
 					KordX = Clock_9.readInt();
 					KordY = Clock_9.readInt();
 

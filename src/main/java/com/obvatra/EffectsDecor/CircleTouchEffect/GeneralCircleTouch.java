@@ -12,7 +12,7 @@ public class GeneralCircleTouch {
 	public static void MetodDraw(){
 		if (PreferenceSetting.SHOWTOUCHEFFECT){
 		for (int i = 0; i != CircleTouchEffect.CountCirk; i++) {
-			CircleTouchEffect.CirTouEfc[i].DravSprite(DataCore.getCanvas());
+			CircleTouchEffect.CirTouEfc[i].DrawSprite(DataCore.getCanvas());
 		}
 		}
 	}

@@ -17,7 +17,7 @@ public class GeneralParticle{
            // Runs exactly NUMBERPARTICLES times, so Parti must be at least that long, as
            // ResetParticle.ResetClass makes it.
            for(int I=0;I!=PreferenceSetting.NUMBERPARTICLES;I++) {
-               Particle.Parti[I].DravSprite(DataCore.getCanvas());
+               Particle.Parti[I].DrawSprite(DataCore.getCanvas());
            }
         }
     }

@@ -91,8 +91,8 @@ public class Particle{
     int beg_cirk = 0,//Начальная четверть при анимировании отбивания
         speed_cirk = 7,//Максимальное количество пикселей, которое можно прочитать из потока
         level_cirk = 0,//Уровень дистанции
-        lenhcirk   = 0,//Длина массива координат при отбивании
-        counpixel  = 0;//Подсчтёт количества пройденных пикселей
+        lengthcirk = 0,//Длина массива координат при отбивании
+        countpixel = 0;//Подсчтёт количества пройденных пикселей
 
 
    /**
@@ -147,7 +147,7 @@ public class Particle{
        IterExpanTouch();
      }
      //Перерасчет прозрачности спрайта
-     Alpha = AlphaEfect(Alpha);
+     Alpha = AlphaEffect(Alpha);
      // Alpha and rotation advance every step, whichever motion branch ran.
      Rot   = RotateSprite(Rot);
      //При выходе за границы экрана - воссоздаем стар
@@ -164,7 +164,7 @@ public class Particle{
    }
 
   //Метод для отрисовки спрайта на canvas
-  public void DravSprite(Canvas can){
+  public void DrawSprite(Canvas can){
     // Any draw error is logged and only this sprite is skipped for the frame.
     try{
       //Проверка, что данный класс отрисовывает текущий класс рисовать в canvas или нет
@@ -188,31 +188,31 @@ public class Particle{
          can.drawBitmap(ParticleBitmap.SPRITE[Anim], Mx, P);
       }
     }catch(Exception E){
-       Log.d("logo","Error Particle.DravSprite");
+       Log.d("logo","Error Particle.DrawSprite");
     }
   }
 
      //=========
      //Анимация прозрачности спрайта
      //=========
-     public int AlphaEfect(int lokalpha){
+     public int AlphaEffect(int lokalpha){
        // Ping-pong fade: alpha 10 with speed 14 clamps to 0 and switches typ to 1 for fading in.
-       int chenge = 0;
+       int change = 0;
        //Определenie на затухание или возврат жизни)
        if(typ == 0){
-         chenge = lokalpha - speedalp;
-         if(chenge < 0){
-            chenge = 0;
+         change = lokalpha - speedalp;
+         if(change < 0){
+            change = 0;
             typ = 1;
          }
        }else{
-         chenge = lokalpha + speedalp;
-         if(chenge > 255){
-            chenge = 255;
+         change = lokalpha + speedalp;
+         if(change > 255){
+            change = 255;
             typ = 0;
          }
        }
-       return chenge;
+       return change;
      }
 
      //=========================================
@@ -264,13 +264,13 @@ public class Particle{
      //=============================
      public int RotateSprite(int rot){
        // Turns by SpeedRot each step and jumps back to 360 once below 0.
-       int chenge = 0;
-       chenge = rot - SpeedRot;
-       if(chenge < 0){
+       int change = 0;
+       change = rot - SpeedRot;
+       if(change < 0){
          //переключаемся обратно
-         chenge = 360;
+         change = 360;
        }
-       return chenge;
+       return change;
      }
 
     //==============================================================
@@ -434,14 +434,14 @@ public class Particle{
    //Построение окружности
    private void setCircle(int x, int y, int r){
      // Walks one quarter arc from (0, r) toward the axis with an integer error term and mirrors
-     // each point into four quarter streams; lenhcirk counts all points.
+     // each point into four quarter streams; lengthcirk counts all points.
      int sigma;
      // d is the error term for the starting point (0, r).
      int sx = 0, sy = r, d = 2*(1-r);
      ByteArrayOutputStream b12 = null,b3=null,b6=null,b9=null;
      DataOutputStream cl_12 = null,cl_3=null,cl_6=null,cl_9=null;
      //Количество элементов
-     lenhcirk = 0;
+     lengthcirk = 0;
      int XX = 0,YY=0;
 
      //Подготовка
@@ -465,25 +465,25 @@ public class Particle{
            YY = y - sy + 1;
            cl_12.writeInt(XX);
            cl_12.writeInt(YY);
-           lenhcirk++;
+           lengthcirk++;
            //3 cl_3
            XX = x + sy - 1;
            YY = y + sx;
            cl_3.writeInt(XX);
            cl_3.writeInt(YY);
-           lenhcirk++;
+           lengthcirk++;
            //6 cl_6
            XX = x - sx - 1;
            YY = y + sy - 1;
            cl_6.writeInt(XX);
            cl_6.writeInt(YY);
-           lenhcirk++;
+           lengthcirk++;
            //9 cl_9
            XX = x - sy;
            YY = y - sx;
            cl_9.writeInt(XX);
            cl_9.writeInt(YY);
-           lenhcirk++;
+           lengthcirk++;
        }catch(Exception E){Log.d("logo","Error: setCircle()..");}
 
        // Stops at the axis; r of 0 or 1 writes a single point per quarter.
@@ -546,7 +546,7 @@ public class Particle{
        switch(beg_cirk){
        case 0:
          for(int I=0;I!=speed_cirk;I++){
-           counpixel++;
+           countpixel++;
            XY[0] = Clock_12.readInt();
            XY[1] = Clock_12.readInt();
            // An empty quarter moves to the next one clockwise with 2 fewer points per step.
@@ -564,7 +564,7 @@ public class Particle{
          break;
        case 1:
          for(int I=0;I!=speed_cirk;I++){
-           counpixel++;
+           countpixel++;
            XY[0] = Clock_3.readInt();
            XY[1] = Clock_3.readInt();
            if(Clock_3.available() == 0){
@@ -581,7 +581,7 @@ public class Particle{
        case 2:
 
          for(int I=0;I!=speed_cirk;I++){
-           counpixel++;
+           countpixel++;
            XY[0] = Clock_6.readInt();
            XY[1] = Clock_6.readInt();
            if(Clock_6.available() == 0){
@@ -597,7 +597,7 @@ public class Particle{
          break;
        case 3:
          for(int I=0;I!=speed_cirk;I++){
-           counpixel++;
+           countpixel++;
            XY[0] = Clock_9.readInt();
            XY[1] = Clock_9.readInt();
            if(Clock_9.available() == 0){

@@ -57,7 +57,7 @@ public class CircleTouchEffectTest {
 		for (int i = 0; i != CircleTouchEffect.CountCirk; i++) spawned[i] = CircleTouchEffect.CirTouEfc[i].State;
 		while (alive() > 0) {
 			Host.frames(Host.FRAME);
-			for (int i = 0; i != CircleTouchEffect.CountCirk; i++) opaque[i] |= CircleTouchEffect.CirTouEfc[i].State && CircleTouchEffect.CirTouEfc[i].Aplpha == 255;
+			for (int i = 0; i != CircleTouchEffect.CountCirk; i++) opaque[i] |= CircleTouchEffect.CirTouEfc[i].State && CircleTouchEffect.CirTouEfc[i].Alpha == 255;
 		}
 		touch(engine, MotionEvent.ACTION_UP);
 		assertArrayEquals(spawned, opaque);
