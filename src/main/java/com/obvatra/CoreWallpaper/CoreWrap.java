@@ -73,7 +73,7 @@ public class CoreWrap extends WallpaperService {
 			DataCore.setScreenMax(MainMath.getMaxValue(w, h));
 			DataCore.setFormat(h > w ? 1 : 0);
 			DataCore.setResetSetting(true);
-			DataCore.setResetMule(true);
+			DataCore.setResetClass(true);
 		}
 
 		@Override
@@ -155,8 +155,8 @@ public class CoreWrap extends WallpaperService {
 				DataCore.setResetSetting(false);
 				ResetSetting.Reset();
 			}
-			if (DataCore.getResetMule()) {
-				DataCore.setResetMule(false);
+			if (DataCore.getResetClass()) {
+				DataCore.setResetClass(false);
 				ResetSetting.ResetClass();
 			}
 			slide();

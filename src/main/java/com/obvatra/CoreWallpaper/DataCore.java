@@ -21,7 +21,7 @@ public class DataCore {
 	private static float TRANSLAT_X = 0;
 	//Флаги сброса
 	private static boolean RESET_SETTING = false;
-	private static boolean RESET_MULE = false;
+	private static boolean RESET_CLASS = false;
 	//Смещения акселерометра
 	private static float ACCEL_MAX_OFFSET = 0;
 	private static float ACCEL_OFFSET_X = 0;
@@ -45,8 +45,8 @@ public class DataCore {
 	public static boolean getResetSetting() { return RESET_SETTING; }
 	public static void setResetSetting(boolean reset) { RESET_SETTING = reset; }
 
-	public static boolean getResetMule() { return RESET_MULE; }
-	public static void setResetMule(boolean reset) { RESET_MULE = reset; }
+	public static boolean getResetClass() { return RESET_CLASS; }
+	public static void setResetClass(boolean reset) { RESET_CLASS = reset; }
 
 	public static float getAccelMaxOffset() { return ACCEL_MAX_OFFSET; }
 	public static void setAccelMaxOffset(float offset) { ACCEL_MAX_OFFSET = offset; }

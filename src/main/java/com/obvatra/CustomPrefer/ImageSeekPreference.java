@@ -84,8 +84,8 @@ public class ImageSeekPreference extends Preference implements SeekBar.OnSeekBar
 
 		mSeekBar=(SeekBar) view.findViewById(R.id.seekbar_image);	
 		
-		Drawable wallpaperD=context.getApplicationContext().getResources().getDrawable(R.xml.seekbar_shep);
-		mSeekBar.setProgressDrawable(wallpaperD);
+		Drawable progressDrawable=context.getApplicationContext().getResources().getDrawable(R.xml.seekbar_shep);
+		mSeekBar.setProgressDrawable(progressDrawable);
 		
 		// SeekBar progress always starts at 0, so the range is shifted by the minimum: min 10, max
 		// 60 and value 25 give max 50 and progress 15.

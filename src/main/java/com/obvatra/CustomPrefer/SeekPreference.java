@@ -95,8 +95,8 @@ public class SeekPreference extends Preference implements SeekBar.OnSeekBarChang
 		
 		mSeekBar=(SeekBar) view.findViewById(R.id.seek_bar);	
 		
-		Drawable wallpaperD=context.getApplicationContext().getResources().getDrawable(R.xml.seekbar_shep);
-		mSeekBar.setProgressDrawable(wallpaperD);
+		Drawable progressDrawable=context.getApplicationContext().getResources().getDrawable(R.xml.seekbar_shep);
+		mSeekBar.setProgressDrawable(progressDrawable);
 		
 		// Progress starts at 0, so the range is shifted by the minimum: min 20, max 80 and value
 		// 50 give max 60 and progress 30.

@@ -131,17 +131,17 @@ public class ActivityLive extends Activity {
  		try{
  		    //Для android 4.1 намерение
  			if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN){
-	 		    Intent localIntent2 = new Intent();
-	 		    ComponentName localComponentName = new ComponentName(this,CoreWrap.class);
-	 		    localIntent2.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
-	 		    localIntent2.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", localComponentName);
-	 		    startActivity(localIntent2);
+	 		    Intent intent = new Intent();
+	 		    ComponentName component = new ComponentName(this,CoreWrap.class);
+	 		    intent.setAction("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
+	 		    intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", component);
+	 		    startActivity(intent);
 	 		  	finish();
  		   //Для остальных версий
  			}else{
-	 			Intent localIntent1 = new Intent();
-	 			localIntent1.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
-	 			startActivity(localIntent1);
+	 			Intent intent = new Intent();
+	 			intent.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
+	 			startActivity(intent);
 	 			String messa = getResources().getString(R.string.choose_app);
 	 			// Toasts are shown by the system, so this one stays visible after finish below.
 	 			startToast(messa);
@@ -169,16 +169,16 @@ public class ActivityLive extends Activity {
 	public void shareApp(View v) 
  	{
 		 // Only startActivity is guarded. A missing string resource throws out of this method.
-		 Intent localIntent = new Intent("android.intent.action.SEND");
-		 localIntent.setType("text/plain");
-		 String getNamApp = getResources().getString(R.string.app_name);
-		 localIntent.putExtra("android.intent.extra.SUBJECT",getNamApp);
-		 String getLinApp = getResources().getString(R.string.links_app_title_label);
-		 localIntent.putExtra("android.intent.extra.TEXT",getLinApp);      
+		 Intent intent = new Intent("android.intent.action.SEND");
+		 intent.setType("text/plain");
+		 String appName = getResources().getString(R.string.app_name);
+		 intent.putExtra("android.intent.extra.SUBJECT",appName);
+		 String appLink = getResources().getString(R.string.links_app_title_label);
+		 intent.putExtra("android.intent.extra.TEXT",appLink);      
 
-		 String getShaApp = getResources().getString( R.string.share_app_title_label);
+		 String shareTitle = getResources().getString( R.string.share_app_title_label);
 		 try{
-		     startActivity(Intent.createChooser(localIntent , getShaApp));
+		     startActivity(Intent.createChooser(intent , shareTitle));
 		 }catch(ActivityNotFoundException e){}
  	}
 	
@@ -187,10 +187,10 @@ public class ActivityLive extends Activity {
 	public void rateApp(View v) 
  	{
 		 try{
-		     String getLinApp = getResources().getString(R.string.links_app_title_label);
+		     String appLink = getResources().getString(R.string.links_app_title_label);
 		     // links_app_title_label must parse as a URI. The same string is sent as share text in
 		     // shareApp.
-		     startActivity(new Intent("android.intent.action.VIEW", Uri.parse(getLinApp)));
+		     startActivity(new Intent("android.intent.action.VIEW", Uri.parse(appLink)));
 		 }catch(ActivityNotFoundException e){}
  	}
 	

@@ -57,7 +57,7 @@ public class PreferenceSetting {
     	try{
 			//При инициализации всегда прогружаем все настройки
     		DataCore.setResetSetting(true);
-    		DataCore.setResetMule(true);
+    		DataCore.setResetClass(true);
     		
 			//Для фона
 	    	BACKGROUND = prefer.getString("bagroun","0");

@@ -134,7 +134,7 @@ public class CircleTouchEffect {
 		}
 	}
 
-	public void DrawSprite(Canvas Canvas) {
+	public void DrawSprite(Canvas can) {
 		try {
 		if (State) {
 			P.reset();
@@ -145,7 +145,7 @@ public class CircleTouchEffect {
 			// Pre-scaling applies the scale before the translation, so the sprite's top-left
 			// corner lands on the path point.
 			Mx.preScale(SizeSprite, SizeSprite);
-			Canvas.drawBitmap(CircleBitmap.SPRITE[Anim], Mx, P);
+			can.drawBitmap(CircleBitmap.SPRITE[Anim], Mx, P);
 		}
 		} catch (Exception e) {Log.d("logo","Error CircleTouchEffect.DrawSprite");}
 	}
