@@ -23,7 +23,7 @@ public class WorkTouch {
         // Any other action leaves all three flags false while TouchOn stays true.
         float RposY = EventTouch.getY() ;
         //Определяем характер нажатия
-        float bType = EventTouch.getAction();
+        int bType = EventTouch.getAction();
 
         //Определяем что нажатие действительно произошло
         boolean TouchOn = true;

@@ -112,8 +112,8 @@ public class CircleTouchEffect {
 		Anim = Ran.nextInt(2);
 		// scrmax must be at least 18, since nextInt needs a positive bound. The radius falls in
 		// [scrmax/132, scrmax/132 + scrmax/18); scrmax 1320 gives 10 to 82.
-		int rad = Ran.nextInt((int) (scrmax / 18));
-		rad += (int) (scrmax / 132);
+		int rad = Ran.nextInt(scrmax / 18);
+		rad += scrmax / 132;
 		beg_cirk = Ran.nextInt(4);
 		int X = (int) x;
 		int Y = (int) y;
@@ -121,7 +121,7 @@ public class CircleTouchEffect {
 		int lok = Ran.nextInt(7);
 		lok += 4;
 		// Sprite scale from 0.4 to 1.0 in steps of a tenth.
-		SizeSprite = (float) lok * 1 / 10;
+		SizeSprite = lok / 10f;
 		// Fade-in covers the first quarter of the points and fade-out the last quarter.
 		BegAlp = lengthcirk / 4;
 		EndAlp = lengthcirk - (lengthcirk / 4);

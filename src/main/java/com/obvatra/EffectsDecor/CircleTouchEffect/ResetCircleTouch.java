@@ -6,8 +6,8 @@ package com.obvatra.EffectsDecor.CircleTouchEffect;
 public class ResetCircleTouch {
     public static void ResetClass(){
        //Цикл сброса
-       for(int I=0;I!=50;I++){
-           // Always replaces exactly 50 slots, so CirTouEfc must hold at least 50 entries.
+       for(int I=0;I!=CircleTouchEffect.CountCirk;I++){
+           // Replaces every one of the CountCirk slots.
            CircleTouchEffect.CirTouEfc[I] = new CircleTouchEffect();
        }
     }

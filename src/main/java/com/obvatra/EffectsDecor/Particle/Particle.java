@@ -664,12 +664,12 @@ public class Particle{
           if(lx<0){
              // Negative offsets pass a negated range and limit, so the push keeps the sign of the
              // offset from the touch.
-             Parti[I].multiX = MainMath.getNewDiap((int)(-1*MaxScri), lx,(float)(-1*SpParMax));
+             Parti[I].multiX = MainMath.getNewDiap(-1*MaxScri, lx, -1*SpParMax);
           }else{
              Parti[I].multiX = MainMath.getNewDiap(MaxScri, lx, SpParMax);
           }
           if(ly<0){
-             Parti[I].multiY = MainMath.getNewDiap((int)(-1*MaxScri), ly,(float)(-1*SpParMax));
+             Parti[I].multiY = MainMath.getNewDiap(-1*MaxScri, ly, -1*SpParMax);
           }else{
              Parti[I].multiY = MainMath.getNewDiap(MaxScri, ly, SpParMax);
           }
@@ -685,12 +685,12 @@ public class Particle{
           if(Parti[I].multiX<0){
               // wasdecx and wasdecy are kept positive here; e.g. diag 400 gives 50 steps, so
               // multiX 100 slows by 2 per step.
-              Parti[I].wasdecx = (float)(-1*Parti[I].multiX)/Lendvig;
+              Parti[I].wasdecx = -1*Parti[I].multiX/Lendvig;
           }else{
               Parti[I].wasdecx = Parti[I].multiX/Lendvig;
           }
           if(Parti[I].multiY<0){
-             Parti[I].wasdecy = (float)(-1*Parti[I].multiY)/Lendvig;
+             Parti[I].wasdecy = -1*Parti[I].multiY/Lendvig;
           }else{
              Parti[I].wasdecy = Parti[I].multiY/Lendvig;
           }
