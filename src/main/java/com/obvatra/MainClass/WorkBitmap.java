@@ -18,7 +18,7 @@ public class WorkBitmap {
 
 	
 	//Максимальное значение
-	public static final float SCREEN_MAX = 1500;
+	public static final float BACKGR_MAX = 1500;
 	
 	
 	//Фон обоев
@@ -76,11 +76,11 @@ public class WorkBitmap {
         		}
         		
         		//Если фон становится слишком большим и снижается производительность
-            	if(SetVal > SCREEN_MAX){
-        			// Capped at SCREEN_MAX, and SCAL_BACKGR keeps the lost factor, e.g. 1600 gives
+            	if(SetVal > BACKGR_MAX){
+        			// Capped at BACKGR_MAX, and SCAL_BACKGR keeps the lost factor, e.g. 1600 gives
         			// a 1500 bitmap and a scale of 1600/1500 ≈ 1.067.
-        			SCAL_BACKGR = MainMath.getNewDiap(SCREEN_MAX, SetVal, 1.0f );
-        			SetVal = (int) SCREEN_MAX;
+        			SCAL_BACKGR = MainMath.getNewDiap(BACKGR_MAX, SetVal, 1.0f );
+        			SetVal = (int) BACKGR_MAX;
             	}else{
         			SCAL_BACKGR = 1.0f;
             	}
